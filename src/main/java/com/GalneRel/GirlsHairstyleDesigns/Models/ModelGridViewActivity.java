@@ -1,9 +1,12 @@
 package com.GalneRel.GirlsHairstyleDesigns.Models;
 
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -37,6 +40,21 @@ public class ModelGridViewActivity {
 
     public void showGridLocalImageAsyn(ImageView imageView, String url) {
         ImageLoaderAsynTask.showImageAsynWithAllCacheOpen(imageView, url);
+    }
+
+    /**
+     * Writes the picture of url as a PNG under root, named as hasSavedFile looks for it.
+     */
+    public File savePicture(String url, Bitmap bitmap) throws IOException {
+        new File(root).mkdirs();
+        File file = new File(root + url.hashCode() + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
     }
 
     private boolean hasSavedFile(String url) {

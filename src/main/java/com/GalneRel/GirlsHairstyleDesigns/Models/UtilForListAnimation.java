@@ -2,8 +2,8 @@ package com.GalneRel.GirlsHairstyleDesigns.Models;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.wasabeef.recyclerview.animators.adapters.AlphaInAnimationAdapter;
-import jp.wasabeef.recyclerview.animators.adapters.ScaleInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 public class UtilForListAnimation {
 
