@@ -2,7 +2,6 @@ package com.GalneRel.GirlsHairstyleDesigns.ViewPagerIndicator;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,14 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.GalneRel.GirlsHairstyleDesigns.R;
+
 /**
  * A row of one dot per pager page. The current page's dot is selected, and drawn darker.
  */
 public class DotsIndicator extends LinearLayout {
-
-    private static final ColorStateList DOT_COLORS = new ColorStateList(
-            new int[][]{{android.R.attr.state_selected}, {}},
-            new int[]{Color.parseColor("#AD1457"), Color.parseColor("#F8BBD0")});
 
     public DotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,10 +23,12 @@ public class DotsIndicator extends LinearLayout {
     public void setViewPager(ViewPager viewPager) {
         removeAllViews();
         int size = (int) (10 * getResources().getDisplayMetrics().density);
+        ColorStateList dotColors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{getContext().getColor(R.color.colorPrimary), getContext().getColor(R.color.colorAccent)});
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(DOT_COLORS);
+            dot.setColor(dotColors);
             View dotView = new View(getContext());
             dotView.setBackground(dot);
             LayoutParams params = new LayoutParams(size, size);

@@ -111,7 +111,7 @@ public class AnimalsTest {
     }
 
     @Test
-    public void failedFirstRequestOffersTryAgainWhichFillsTheList() {
+    public void failedFirstRequestOffersTryAgainWhichFillsTheList() throws Exception {
         String address = api.address();
         api.stop();
         openVideosPage(address);
@@ -120,7 +120,8 @@ public class AnimalsTest {
         assertTrue(dialog.isShowing());
         assertEquals(0, list.getAdapter().getItemCount());
 
-        animals.url = animals.url.replace(address, startAgain().address());
+        api = new YouTubeDataApi(YouTubeDataApi.PLAYLIST);
+        animals.url = animals.url.replace(address, api.address());
         dialog.findViewById(R.id.tryagain).performClick();
         assertFalse(dialog.isShowing());
         runRequests();
@@ -135,13 +136,5 @@ public class AnimalsTest {
         runRequests();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
         assertTrue(main.get().isFinishing());
-    }
-
-    private YouTubeDataApi startAgain() {
-        try {
-            return api = new YouTubeDataApi(YouTubeDataApi.PLAYLIST);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
