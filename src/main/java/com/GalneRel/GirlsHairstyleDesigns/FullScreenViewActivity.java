@@ -194,8 +194,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         // key comes from the "name" extra.
         AddData(id);
 
-        // savePermission is a boolean copied at construction, so a later grant changes only the
-        // field, not the adapter's value.
+        // savePermission is a boolean copied at construction, so onResume builds the adapter again
+        // with the current grant.
         adapter = new FullScreenImageAdapter(this, ImagesUrl, savePermission);
         viewPager.setAdapter(adapter);
         // displaying selected image first
@@ -265,11 +265,12 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         if (storage) {
             savePermission = true;
         }
-        // Each resume reattaches the same adapter and returns to the first page.
+        // Each resume attaches an adapter with the current grant and returns to the selected page.
+        adapter = new FullScreenImageAdapter(this, ImagesUrl, savePermission);
         viewPager.setAdapter(adapter);
 
         // displaying selected image first
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(this);
     }
 

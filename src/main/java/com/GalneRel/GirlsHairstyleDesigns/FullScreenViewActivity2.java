@@ -186,7 +186,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
         // Runs before the adapter is built because the adapter receives ImagesUrl.
         AddData(id);
 
-        // The boolean is copied here, so later grants update only the field.
+        // The boolean is copied here; onResume builds the adapter again with the current grant.
         adapter = new FullScreenImageAdapter(this, ImagesUrl, savePermission);
         viewPager.setAdapter(adapter);
         // displaying selected image first
@@ -250,10 +250,11 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
         if (storage) {
             savePermission = true;
         }
+        adapter = new FullScreenImageAdapter(this, ImagesUrl, savePermission);
         viewPager.setAdapter(adapter);
 
         // displaying selected image first
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(this);
     }
 

@@ -5,20 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.GalneRel.GirlsHairstyleDesigns.Adapters.FullScreenImageAdapter;
 import com.GalneRel.GirlsHairstyleDesigns.Fragments.InstructionPicturesList;
 import com.GalneRel.GirlsHairstyleDesigns.Fragments.PicturesList;
 import com.GalneRel.GirlsHairstyleDesigns.ViewPagerIndicator.DotsIndicator;
@@ -113,21 +113,27 @@ public class FullScreenViewActivityTest {
     }
 
     @Test
-    public void saveWritesTheShownPictureOnlyWithPermission() throws Exception {
-        FullScreenViewActivity viewer = open(FullScreenViewActivity.class,
-                new Intent(main.get(), FullScreenViewActivity.class).putExtra("name", "one"));
+    public void saveWritesTheShownPictureOnceStorageIsGrantedAndTheViewerKeepsItsPage() throws Exception {
+        ActivityController<FullScreenViewActivity2> controller = Robolectric.buildActivity(FullScreenViewActivity2.class,
+                new Intent(main.get(), FullScreenViewActivity2.class).putExtra("name", "one")).setup();
+        FullScreenViewActivity2 viewer = controller.get();
         ViewPager pager = viewer.findViewById(R.id.pager);
-        assertPagesShown(pager, 2);
+        assertPagesShown(pager, 3);
         pager.getChildAt(0).findViewById(R.id.btnSave).performClick();
         assertEquals("Storage permission is needed to save pictures", ShadowToast.getTextOfLatestToast());
 
-        String link = "assets://full/one_2.png";
-        FrameLayout container = new FrameLayout(viewer);
-        View page = (View) new FullScreenImageAdapter(viewer, new String[]{"assets://full/one_1.png", link}, true).instantiateItem(container, 1);
-        Await.until(() -> ((ImageView) page.findViewById(R.id.imgDisplay)).getDrawable() != null);
-        page.findViewById(R.id.btnSave).performClick();
+        pager.setCurrentItem(1);
+        controller.pause();
+        shadowOf(viewer).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the viewer stays on the picture it showed", 1, pager.getCurrentItem());
+        assertPagesShown(pager, 3);
+        pager.getChildAt(0).findViewById(R.id.btnSave).performClick();
         String saved = ShadowToast.getTextOfLatestToast().replace("Saved to ", "");
-        assertTrue(saved.endsWith("/Pictures/MyDollsArt/" + link.hashCode() + ".png"));
+        assertTrue(saved.endsWith("/Pictures/MyDollsArt/" + "assets://full/one_2.png".hashCode() + ".png"));
         assertTrue(new File(saved).length() > 0);
     }
 }

@@ -63,7 +63,6 @@ public class Animals extends Fragment {
     Videos_Items_Adapter adapter;
     Videos_Items_Adapter favourit_adapter;
     ArrayList<Data_Model_Videos> videos = new ArrayList<Data_Model_Videos>();
-    ArrayList<Data_Model_Videos> toclear = new ArrayList<Data_Model_Videos>();
     Data_Model_Videos video;
     List<Data_Model_Videos> fav = new ArrayList<Data_Model_Videos>();
     List<String> next_title, next_vid;
@@ -200,10 +199,12 @@ public class Animals extends Fragment {
 
 
     /**
-     * Loads the page after nextPageToken. Parsed rows are buffered in toclear on the worker thread
-     * and merged into videos only in onPostExecute, on the UI thread.
+     * Loads the page after nextPageToken. Each task buffers its parsed rows in its own toclear on
+     * the worker thread, so a queued task never fills the buffer that this one merges; they reach
+     * videos only in onPostExecute, on the UI thread.
      */
     class OnScrollList extends AsyncTask<String, String, String> {
+        ArrayList<Data_Model_Videos> toclear = new ArrayList<Data_Model_Videos>();
 
         @Override
         protected void onCancelled() {
@@ -228,9 +229,9 @@ public class Animals extends Fragment {
                 if (json != null)
                     try {
                         JSONArray items = new JSONArray(json.getString("items"));
-                        // An empty items array makes this read throw JSONException. That skips the
-                        // loop and the token update, so nextPageToken keeps its old value.
-                        String name = items.getJSONObject(0).getJSONObject("snippet").getString("title");
+                        // An empty items array gives no name. That skips the loop, but the token is
+                        // still updated below.
+                        String name = items.length() > 0 ? items.getJSONObject(0).getJSONObject("snippet").getString("title") : null;
                         if (name != null) {
                             next_title = new ArrayList<String>(items.length());
                             next_vid = new ArrayList<String>(items.length());
@@ -283,8 +284,9 @@ public class Animals extends Fragment {
 
 
     /**
-     * Loads the first page. Rows go straight into videos on the worker thread, and the adapter is
-     * built from them in onPostExecute.
+     * Loads the first page. videos is emptied first, since the fragment keeps it when its view is
+     * created again. Rows go straight into videos on the worker thread, and the adapter is built
+     * from them in onPostExecute.
      */
     class getVideosPlaylist extends AsyncTask<String, String, String> {
 
@@ -301,6 +303,7 @@ public class Animals extends Fragment {
                 main_progress.bringToFront();
                 main_progress.setVisibility(View.VISIBLE);
             }
+            videos.clear();
             super.onPreExecute();
         }
 
@@ -359,7 +362,7 @@ public class Animals extends Fragment {
 
                         @Override
                         public void run() {
-                            if (!getActivity().isFinishing()){
+                            if (getActivity() != null && !getActivity().isFinishing()){
                                 internet_dialog();
                             }
                         }

@@ -129,6 +129,7 @@ boolean viewCreated;
 
 
         }
+        c.close();
         latest_data.close();
     }
     /**

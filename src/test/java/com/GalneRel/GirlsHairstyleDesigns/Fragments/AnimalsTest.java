@@ -101,6 +101,21 @@ public class AnimalsTest {
     }
 
     @Test
+    public void returningToTheVideosPageListsEachVideoOnce() {
+        openVideosPage(api.address());
+        runRequests();
+        ViewPager pager = main.get().findViewById(R.id.viewpager);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the page's view was destroyed", animals.getView());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        runRequests();
+        list = animals.getView().findViewById(R.id.comingSoon_grid);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingAVideoOpensItOnYoutube() {
         openVideosPage(api.address());
         runRequests();
