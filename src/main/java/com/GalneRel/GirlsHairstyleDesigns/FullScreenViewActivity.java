@@ -89,7 +89,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         int counter = prefs.getInt("click_numbers", 0);
 
 
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -184,8 +184,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
 
         }
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.dots_indicator);
+        viewPager = findViewById(R.id.pager);
+        DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
 
 
         Intent i = getIntent();

@@ -86,7 +86,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
         int counter = prefs.getInt("click_numbers", 0);
 
 
-        adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        adViewBanner = findViewById(R.id.adViewBanner);
         Bundle extras = new Bundle();
         // The banner request carries a maximum content rating of "G" through the AdMob adapter
         // extras.
@@ -177,8 +177,8 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
 
         }
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.dots_indicator);
+        viewPager = findViewById(R.id.pager);
+        DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
 
 
         Intent i = getIntent();

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         picturesList = PicturesList.getInstance();
         instructionPicturesList = InstructionPicturesList.getInstance();
         final String[] titles = getResources().getStringArray(R.array.page_titles);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

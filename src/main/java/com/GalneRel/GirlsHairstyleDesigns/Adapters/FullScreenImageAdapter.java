@@ -47,8 +47,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View viewLayout = LayoutInflater.from(activity).inflate(R.layout.fullscreen_image, container, false);
-        final ImageView imgDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
-        Button btnSave = (Button) viewLayout.findViewById(R.id.btnSave);
+        final ImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
+        Button btnSave = viewLayout.findViewById(R.id.btnSave);
         ImageLoaderAsynTask.showImageAsynWithAllCacheOpen(imgDisplay, imagePaths[position]);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override

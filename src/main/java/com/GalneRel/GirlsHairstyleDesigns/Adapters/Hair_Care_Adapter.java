@@ -41,7 +41,7 @@ public class Hair_Care_Adapter extends RecyclerView.Adapter<Hair_Care_Adapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -63,7 +63,7 @@ public class RecyclerViewGirdAdapter extends RecyclerView.Adapter<RecyclerViewGi
 
         ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.grid_image);
+            imageView = itemView.findViewById(R.id.grid_image);
         }
     }
 }

@@ -54,7 +54,7 @@ public class Videos_Items_Adapter extends RecyclerView.Adapter<Videos_Items_Adap
 
         ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(android.R.id.text1);
+            title = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -90,9 +90,9 @@ public class Animals extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.videos_items_activity, container, false);
-        main_progress = (LinearLayout) view.findViewById(R.id.main_Progress);
-        more = (LinearLayout) view.findViewById(R.id.more_layout);
-        video_list=(RecyclerView)view.findViewById(R.id.comingSoon_grid);
+        main_progress = view.findViewById(R.id.main_Progress);
+        more = view.findViewById(R.id.more_layout);
+        video_list=view.findViewById(R.id.comingSoon_grid);
         // Landscape gets a two-column grid and portrait a single list. onStartOrientation records
         // which of the two managers was built, since only that one is non-null.
         Configuration config = getResources().getConfiguration();
@@ -161,8 +161,8 @@ public class Animals extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.inter_dialog);
         dialog.setCancelable(true);
-        Button tryagain_btn = (Button) dialog.findViewById(R.id.tryagain);
-        Button exit = (Button) dialog.findViewById(R.id.exit);
+        Button tryagain_btn = dialog.findViewById(R.id.tryagain);
+        Button exit = dialog.findViewById(R.id.exit);
         tryagain_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

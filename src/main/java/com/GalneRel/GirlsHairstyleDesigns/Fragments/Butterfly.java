@@ -48,8 +48,8 @@ boolean viewCreated;
         rootView = inflater.inflate(R.layout.activity_main, container, false);
         viewCreated = true;
 
-        mainlayout = (LinearLayout) rootView.findViewById(R.id.mainlayout);
-        main = (RecyclerView) rootView.findViewById(R.id.comingSoon_grid);
+        mainlayout = rootView.findViewById(R.id.mainlayout);
+        main = rootView.findViewById(R.id.comingSoon_grid);
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(getActivity());
         horizontalLayoutManagaer.setOrientation(LinearLayoutManager.VERTICAL);
@@ -142,8 +142,8 @@ boolean viewCreated;
         LayoutInflater inflater = getLayoutInflater();
         View popupView = inflater.inflate(R.layout.fonts_popup, null);
         popupWindow.setContentView(popupView);
-        TextView text = (TextView) popupView.findViewById(R.id.title);
-        TextView desc = (TextView) popupView.findViewById(R.id.desc);
+        TextView text = popupView.findViewById(R.id.title);
+        TextView desc = popupView.findViewById(R.id.desc);
         text.setText(title[pos]);
         desc.setText(des[pos]);
 

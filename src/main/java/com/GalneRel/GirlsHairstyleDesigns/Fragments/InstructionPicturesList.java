@@ -94,7 +94,7 @@ public class InstructionPicturesList extends Fragment {
     }
 
     private void initViews(View rootView) {
-        gridView = (ViewEmptyRecyclerView) rootView.findViewById(R.id.detail_gird);
+        gridView = rootView.findViewById(R.id.detail_gird);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

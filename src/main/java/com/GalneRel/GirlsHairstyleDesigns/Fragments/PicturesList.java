@@ -111,7 +111,7 @@ public class PicturesList extends Fragment {
 
     private void initViews(View superView) {
 
-        gridView = (ViewEmptyRecyclerView) superView.findViewById(R.id.detail_gird);
+        gridView = superView.findViewById(R.id.detail_gird);
         // Two columns that scroll vertically.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         manager.setOrientation(GridLayoutManager.VERTICAL);

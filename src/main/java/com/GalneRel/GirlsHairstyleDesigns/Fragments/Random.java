@@ -53,7 +53,7 @@ public class Random extends Fragment {
         rootView = inflater.inflate(R.layout.videos_activity, container, false);
         // Marks that rootView and video_list exist.
         viewCreated = true;
-        video_list = (RecyclerView) rootView.findViewById(R.id.comingSoon_grid);
+        video_list = rootView.findViewById(R.id.comingSoon_grid);
         Configuration configuration = getResources().getConfiguration();
         // Both orientations build the same two-column grid. Only onStartOrientation differs, and
         // it is true in landscape. Any other orientation value leaves no layout manager set.
