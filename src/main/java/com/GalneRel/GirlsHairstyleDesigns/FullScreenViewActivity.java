@@ -230,7 +230,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         super.onBackPressed();
         // Back presses are counted in "apprater" as 0, 1, 2, 3, then reset to 0. A stored "later"
         // flag forces the reset every time.
-        final SharedPreferences prefApp = getSharedPreferences("apprater", 0);
+        final SharedPreferences prefApp = getSharedPreferences("apprater", MODE_PRIVATE);
         boolean isResume = true;
 
         SharedPreferences.Editor prefEdit = prefApp.edit();

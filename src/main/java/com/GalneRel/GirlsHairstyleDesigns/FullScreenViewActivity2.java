@@ -218,7 +218,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
     public void onBackPressed() {
         super.onBackPressed();
         // The back-press count cycles 0, 1, 2, 3, then 0. A stored "later" flag forces 0.
-        final SharedPreferences prefApp = getSharedPreferences("apprater", 0);
+        final SharedPreferences prefApp = getSharedPreferences("apprater", MODE_PRIVATE);
         boolean isResume = true;
 
         SharedPreferences.Editor prefEdit = prefApp.edit();

@@ -111,8 +111,8 @@ boolean viewCreated;
         }
     }
     public void fetch_latest(){
-        // Mode 0 is Context.MODE_PRIVATE. The database file is created if it does not exist.
-        SQLiteDatabase latest_data = getActivity().openOrCreateDatabase("Blogs",0,null);
+        // The database file is created if it does not exist.
+        SQLiteDatabase latest_data = getActivity().openOrCreateDatabase("Blogs",Context.MODE_PRIVATE,null);
         Cursor c = latest_data.rawQuery("select * from blogs",null);
         title = new String[c.getCount()];
         des = new String[c.getCount()];
