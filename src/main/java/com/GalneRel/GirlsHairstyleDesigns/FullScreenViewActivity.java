@@ -79,10 +79,9 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         });
 
 
-        SharedPreferences prefs;
         // The interstitial click listener below updates this same "systemDate" file, so the key
         // names must stay in step.
-        prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
 
         String one_time = prefs.getString("maxclick_date", null);
         nor_date = prefs.getString("normal_date", fallbackDate);
@@ -146,8 +145,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
                 public void onAdLeftApplication() {
                     super.onAdLeftApplication();
 
-                    SharedPreferences prefs;
-                    prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
+                    SharedPreferences prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
 
                     SharedPreferences.Editor e = prefs.edit();
 
@@ -231,11 +229,10 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
         // Back presses are counted in "apprater" as 0, 1, 2, 3, then reset to 0. A stored "later"
         // flag forces the reset every time.
         final SharedPreferences prefApp = getSharedPreferences("apprater", MODE_PRIVATE);
-        boolean isResume = true;
 
         SharedPreferences.Editor prefEdit = prefApp.edit();
         // This flag reaches storage only because both branches below commit this same editor.
-        prefEdit.putBoolean("isResume",isResume);
+        prefEdit.putBoolean("isResume", true);
 
         int launch_count = prefApp.getInt("count", 0);
         boolean hideAskLaterAndNo = prefApp.getBoolean("later", false);
@@ -259,10 +256,9 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
     @Override
     protected void onResume() {
         super.onResume();
-        boolean storage = checkWriteExternalPermission();
         // Storage access can be granted outside the app while it is paused, so it is checked again
         // on every resume. It is never set back to false here.
-        if (storage) {
+        if (checkWriteExternalPermission()) {
             savePermission = true;
         }
         // Each resume attaches an adapter with the current grant and returns to the selected page.
@@ -495,9 +491,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements ViewPag
 
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
-                String image_Url = jo_inside.getString("link");
-
-                ImagesUrl[i] = image_Url;
+                ImagesUrl[i] = jo_inside.getString("link");
 
 
             }

@@ -78,8 +78,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
         });
 
 
-        SharedPreferences prefs;
-        prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
 
         String one_time = prefs.getString("maxclick_date", null);
         nor_date = prefs.getString("normal_date", fallbackDate);
@@ -141,8 +140,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
                 public void onAdLeftApplication() {
                     super.onAdLeftApplication();
 
-                    SharedPreferences prefs;
-                    prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
+                    SharedPreferences prefs = getSharedPreferences("systemDate", MODE_PRIVATE);
 
                     SharedPreferences.Editor e = prefs.edit();
 
@@ -219,10 +217,9 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
         super.onBackPressed();
         // The back-press count cycles 0, 1, 2, 3, then 0. A stored "later" flag forces 0.
         final SharedPreferences prefApp = getSharedPreferences("apprater", MODE_PRIVATE);
-        boolean isResume = true;
 
         SharedPreferences.Editor prefEdit = prefApp.edit();
-        prefEdit.putBoolean("isResume", isResume);
+        prefEdit.putBoolean("isResume", true);
 
         int launch_count = prefApp.getInt("count", 0);
         boolean hideAskLaterAndNo = prefApp.getBoolean("later", false);
@@ -245,9 +242,8 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
     @Override
     protected void onResume() {
         super.onResume();
-        boolean storage = checkWriteExternalPermission();
         // Rechecked on each resume, since the grant can change while the activity is paused.
-        if (storage) {
+        if (checkWriteExternalPermission()) {
             savePermission = true;
         }
         adapter = new FullScreenImageAdapter(this, ImagesUrl, savePermission);
@@ -316,9 +312,7 @@ public class FullScreenViewActivity2 extends AppCompatActivity implements ViewPa
 
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
-                String image_Url = jo_inside.getString("link");
-
-                ImagesUrl[i] = image_Url;
+                ImagesUrl[i] = jo_inside.getString("link");
 
 
             }

@@ -244,7 +244,7 @@ public class Animals extends Fragment {
                                     Log.d("Video TYpe", "found");
                                 } else {
                                     // Apostrophes are removed from titles before they are stored.
-                                    String org_name = new String(title.replaceAll("'", ""));
+                                    String org_name = title.replaceAll("'", "");
                                     next_title.add(org_name);
 
                                     String vid = item.getJSONObject("snippet").getJSONObject("resourceId").getString("videoId");
@@ -341,11 +341,9 @@ public class Animals extends Fragment {
                                 if (title.equals("Deleted video") || title.equals("Private video") || videoId.equals("e31QLUpdGss")) {
                                     Log.d("Video TYpe", "found");
                                 } else {
-                                    String org_name = new String(title.replaceAll("'", ""));
+                                    String org_name = title.replaceAll("'", "");
 
-                                    String vid = item.getJSONObject("snippet").getJSONObject("resourceId").getString("videoId");
-
-                                    video = new Data_Model_Videos(org_name, vid);
+                                    video = new Data_Model_Videos(org_name, videoId);
                                     videos.add(video);
 
                                 }

@@ -13,15 +13,13 @@ public class UtilForListAnimation {
 	 */
 	public static RecyclerView.Adapter addScaleandAlphaAnim(RecyclerView.Adapter adapter) {
 		AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(adapter);
-		ScaleInAnimationAdapter adapter2 = new ScaleInAnimationAdapter(alphaInAnimationAdapter);
-		return adapter2;
+		return new ScaleInAnimationAdapter(alphaInAnimationAdapter);
 	}
 
 	/**
 	 * Fade-in only.
 	 */
 	public static AlphaInAnimationAdapter addAlphaAnim(RecyclerView.Adapter adapter) {
-		AlphaInAnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(adapter);
-		return alphaInAnimationAdapter;
+		return new AlphaInAnimationAdapter(adapter);
 	}
 }
