@@ -50,10 +50,10 @@ boolean viewCreated;
 
         mainlayout = rootView.findViewById(R.id.mainlayout);
         main = rootView.findViewById(R.id.comingSoon_grid);
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getActivity());
-        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.VERTICAL);
-        main.setLayoutManager(horizontalLayoutManagaer);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        main.setLayoutManager(layoutManager);
         main.setAdapter(latest);
         // Taps are caught by a touch listener on the RecyclerView. The page is dimmed to 0.2 alpha
         // until the popup's onDismiss restores it.

@@ -69,9 +69,9 @@ public class InstructionPicturesList extends Fragment {
         try {
             // AssetManager.list returns entry names within the folder. An empty folder gives an
             // empty list and an empty grid.
-            pictureBeans = getSecretGardenBean(new ArrayList<String>(Arrays.asList(getActivity().getAssets().list(folderimage))));
+            pictureBeans = getPictureBeans(new ArrayList<String>(Arrays.asList(getActivity().getAssets().list(folderimage))));
             Log.d("url size", Integer.toString(pictureBeans.size()));
-            // getSecretGardenBean always returns a list, so showGrid runs whenever listing the
+            // getPictureBeans always returns a list, so showGrid runs whenever listing the
             // assets succeeds.
             if (pictureBeans != null){
                 showGrid(true);
@@ -84,7 +84,7 @@ public class InstructionPicturesList extends Fragment {
 
     }
 
-    private List<PictureBean.Picture> getSecretGardenBean(ArrayList<String> paths) {
+    private List<PictureBean.Picture> getPictureBeans(ArrayList<String> paths) {
         List<PictureBean.Picture> pictureBeans = new ArrayList<>();
         for (String path : paths) {
             PictureBean.Picture picture = new PictureBean.Picture(path);
@@ -102,7 +102,7 @@ public class InstructionPicturesList extends Fragment {
 
     }
 
-    private void gotoPaintActivity(String uri) {
+    private void gotoFullActivity(String uri) {
         File file = new File(uri);
         String name = file.getName();
         // Everything from the first dot is dropped, so "a.b.png" becomes "a". A name with no dot
@@ -121,7 +121,7 @@ public class InstructionPicturesList extends Fragment {
             public void recycleViewItemClickListener(View view, int position) {
                 // Clicks act only for local data. loadLocaldata always passes true.
                 if (isLocal) {
-                    gotoPaintActivity(pictureBeans.get(position).getUri());
+                    gotoFullActivity(pictureBeans.get(position).getUri());
                 }
             }
         });

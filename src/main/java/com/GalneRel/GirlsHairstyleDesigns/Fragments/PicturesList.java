@@ -90,7 +90,7 @@ public class PicturesList extends Fragment {
             // list() returns names relative to the folder. On IOException no adapter is set and
             // the grid stays empty.
             ArrayList<String> postList=new ArrayList<>(Arrays.asList(getActivity().getAssets().list(folderimage)));
-            pictureBeans=getSecretGardenBean(postList);
+            pictureBeans=getPictureBeans(postList);
             Log.d("url size",Integer.toString(pictureBeans.size()));
             if (pictureBeans != null)
                 showGrid(true);
@@ -99,14 +99,14 @@ public class PicturesList extends Fragment {
         }
 
     }
-    private List<PictureBean.Picture>  getSecretGardenBean(ArrayList<String> postList) {
-        List<PictureBean.Picture> picListt=new ArrayList<>();
+    private List<PictureBean.Picture>  getPictureBeans(ArrayList<String> postList) {
+        List<PictureBean.Picture> picList=new ArrayList<>();
         for (String path:postList
              ) {
             // Each asset name becomes one Picture, kept in the order list() returned.
-            picListt.add(new PictureBean.Picture(path));
+            picList.add(new PictureBean.Picture(path));
         }
-        return picListt;
+        return picList;
     }
 
     private void initViews(View superView) {
